@@ -1,0 +1,5 @@
+package com.calrevel.PrivacyStrongbox;
+
+public interface ConfirmCallback {
+	public void onConfirm();
+}
