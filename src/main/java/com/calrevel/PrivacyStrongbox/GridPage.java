@@ -30,7 +30,7 @@ public abstract class GridPage{
 		this.adapter = new ThumbnailAdapter(this, context);
 		this.gridView.setAdapter(adapter);
 		// This runs inside the superclass constructor, before subclass field initializers and
-		// constructor bodies run.
+		// constructor bodies run, so the cursor fields that the loaders set have no initializer.
 		loadItems();
 	}
 	

@@ -39,17 +39,13 @@ public class HiderActivity extends Activity implements TabHost.OnTabChangeListen
 		// The launching intent must carry "hider_type" as 0 or 1. With any other value showPage
 		// stays null and the addTab call below throws.
 		if (getIntent().getExtras().getInt("hider_type") == 0) {
-			// Both pairs bind the same grid ids. showPage and hiderPage drive the tabs, and the
-			// typed pair is what onDestroy closes cursors on.
-			showPage = new PicShowItem(this, R.id.gv_show);
-			hiderPage = new PictureHiderDialog(this, R.id.gv_hider);
-			picShowPage = new PicShowItem(this, R.id.gv_show);
-			picHiderPage = new PictureHiderDialog(this, R.id.gv_hider);
+			// One page per grid. showPage and hiderPage drive the tabs and the receiver, and the
+			// typed pair names the same pages for onDestroy to close their cursors.
+			showPage = picShowPage = new PicShowItem(this, R.id.gv_show);
+			hiderPage = picHiderPage = new PictureHiderDialog(this, R.id.gv_hider);
 		} else if (getIntent().getExtras().getInt("hider_type") == 1) {
-			showPage = new VideoShowPage(this, R.id.gv_show);
-			hiderPage = new VideoHiderPage(this, R.id.gv_hider);
-			videoShowPage = new VideoShowPage(this, R.id.gv_show);
-			videoHiderPage = new VideoHiderPage(this, R.id.gv_hider);
+			showPage = videoShowPage = new VideoShowPage(this, R.id.gv_show);
+			hiderPage = videoHiderPage = new VideoHiderPage(this, R.id.gv_hider);
 		}
 
 		tabHost.addTab(tabHost

@@ -7,8 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.BaseColumns;
-import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -44,8 +45,7 @@ public class HiderDatabase {
 				Environment.MEDIA_MOUNTED)) {
 			return true;
 		} else {
-			Toast.makeText(ctx, ctx.getResources().getString(R.string.no_sdcard),
-					Toast.LENGTH_SHORT).show();
+			new Handler(Looper.getMainLooper()).post(new NoSdCardToast(ctx));
 			return false;
 		}
 	}
@@ -58,13 +58,13 @@ public class HiderDatabase {
 
 	private void openDatabase() {
 		if (dataDir == null) {
-			dataDir = new File("/sdcard/PhotoHider");
+			dataDir = new File(Environment.getExternalStorageDirectory(), "PhotoHider");
 		}
 		if (!dataDir.exists()) {
 			dataDir.mkdirs();
 		}
 		if (dbFile == null) {
-			dbFile = new File("/sdcard/PhotoHider/ph");
+			dbFile = new File(dataDir, "ph");
 		}
 		if (!dbFile.exists()) {
 			try {

@@ -71,7 +71,7 @@ class LoadHiddenItemsTask extends AsyncTask<Object, MediaItem, Object> {
 	}
 
 	@Override
-	public void onProgressUpdate(Object... values) {
+	public void onProgressUpdate(MediaItem... values) {
 		this.updateItems((MediaItem[]) values);
 	}
 }

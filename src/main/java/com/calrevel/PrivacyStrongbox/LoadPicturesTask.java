@@ -53,7 +53,7 @@ class LoadPicturesTask extends AsyncTask<Object, MediaItem, Object> {
     }
 
     @Override
-    public void onProgressUpdate(Object... values) {
+    public void onProgressUpdate(MediaItem... values) {
         this.updateItems((MediaItem[]) values);
     }
 }

@@ -77,7 +77,7 @@ class LoadVideosTask extends AsyncTask<Object, MediaItem, Object> {
 	}
 
 	@Override
-	public void onProgressUpdate(Object... mediaItems) {
+	public void onProgressUpdate(MediaItem... mediaItems) {
 		// publishProgress passes a MediaItem[] at runtime, so this cast holds. This method runs on
 		// the UI thread, where the adapter is updated.
 		publishItems((MediaItem[])mediaItems);

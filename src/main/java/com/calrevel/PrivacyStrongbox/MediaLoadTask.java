@@ -56,6 +56,6 @@ class MediaLoadTask extends AsyncTask<Object, MediaItem, Object> {
 	}
 
 	public void deliverItems(MediaItem... photos) {
-		owner.updateItems(photos);
+		owner.addItems(photos);
 	}
 }

@@ -7,10 +7,11 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StatFs;
 import android.provider.MediaStore;
 import android.provider.MediaStore.MediaColumns;
-import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -124,8 +125,7 @@ public class MediaUtils {
 				Environment.MEDIA_MOUNTED)) {
 			return true;
 		} else {
-			Toast.makeText(ctx, ctx.getResources().getString(R.string.no_sdcard),
-					Toast.LENGTH_SHORT).show();
+			new Handler(Looper.getMainLooper()).post(new NoSdCardToast(ctx));
 			return false;
 		}
 	}
@@ -171,8 +171,8 @@ public class MediaUtils {
 		FileOutputStream out = null;
 		try {
 			oriFile = new File(srcPath);
-			destFile = new File("/sdcard/PhotoHider/" + oriFile.getName()
-					+ ".menue");
+			destFile = new File(Environment.getExternalStorageDirectory(),
+					"PhotoHider/" + oriFile.getName() + ".menue");
 			if(oriFile.isDirectory()||destFile.isDirectory()){
 				return null;
 			}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 public class PicShowItem extends GridPage implements ConfirmCallback {
-	Cursor cursor = null;
+	Cursor cursor;
 
 	ProgressDialog progressDialog;
 

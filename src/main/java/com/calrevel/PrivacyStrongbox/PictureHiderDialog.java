@@ -56,7 +56,7 @@ public class PictureHiderDialog extends GridPage implements ConfirmCallback {
 	public int getIconRes() {
 		return R.drawable.pichide;
 	}
-	Cursor cursor=null;
+	Cursor cursor;
 	ItemListDialog itemDialog;
 	public void closeCursor(){
 		if(cursor!=null){

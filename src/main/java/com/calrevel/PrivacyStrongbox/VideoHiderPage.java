@@ -11,7 +11,7 @@ import android.database.Cursor;
 public class VideoHiderPage extends GridPage implements ConfirmCallback{
 	ProgressDialog progressDialog;
 	ItemListDialog optionsDialog;
-	Cursor cursor = null;
+	Cursor cursor;
 	private ConfirmDialogBuilder deleteDialog;
 
 	public VideoHiderPage(Context context, int id) {

@@ -10,7 +10,7 @@ import android.database.Cursor;
 public class VideoShowPage extends GridPage implements ConfirmCallback{
 	ProgressDialog progressDialog;
 	ItemListDialog optionsDialog;
-	Cursor cursor = null;
+	Cursor cursor;
 	private ConfirmDialogBuilder deleteDialog;
 
 	public VideoShowPage(Context context, int id) {
