@@ -1,0 +1,10 @@
+package com.calrevel.PrivacyStrongbox;
+
+import android.provider.MediaStore;
+
+/** Videos: hider_type 1; deleting a hidden video leaves its row, which the loader skips. */
+public class VideoHiderTest extends HiderJobs {
+	public VideoHiderTest() {
+		super(1, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/mp4", ".mp4", false);
+	}
+}
