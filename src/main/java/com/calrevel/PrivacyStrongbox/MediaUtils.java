@@ -95,9 +95,8 @@ public class MediaUtils {
 		    }
 			out.flush();
 			oriFile.delete();
-			ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-					.parse("file://"
-							+ Environment.getExternalStorageDirectory())));
+			ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+					Uri.fromFile(destFile)));
 			destPath = destFile.getPath();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -136,9 +135,8 @@ public class MediaUtils {
 				File mediaFile = new File(srcPath);
 				if (mediaFile.exists()) {
 					mediaFile.delete();
-					ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-							.parse("file://"
-									+ Environment.getExternalStorageDirectory())));
+					ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+							Uri.fromFile(mediaFile)));
 					return true;
 				}
 			} catch (IllegalArgumentException e) {
@@ -173,6 +171,11 @@ public class MediaUtils {
 			oriFile = new File(srcPath);
 			destFile = new File(Environment.getExternalStorageDirectory(),
 					"PhotoHider/" + oriFile.getName() + ".menue");
+			// A hidden file of the same name from another folder keeps its copy.
+			for (int i = 1; destFile.exists(); i++) {
+				destFile = new File(Environment.getExternalStorageDirectory(),
+						"PhotoHider/" + oriFile.getName() + "." + i + ".menue");
+			}
 			if(oriFile.isDirectory()||destFile.isDirectory()){
 				return null;
 			}
@@ -190,9 +193,8 @@ public class MediaUtils {
 		    }
 			out.flush();
 			oriFile.delete();
-			ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri
-					.parse("file://"
-							+ Environment.getExternalStorageDirectory())));
+			ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+					Uri.fromFile(oriFile)));
 			destPath = destFile.getPath();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();

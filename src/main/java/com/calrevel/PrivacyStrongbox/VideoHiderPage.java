@@ -58,6 +58,7 @@ public class VideoHiderPage extends GridPage implements ConfirmCallback{
 		// Deletes the hidden copy at getPath(). The grid entry is removed only when the delete
 		// returns true.
 		if (MediaUtils.deleteFile(this.context, this.getSelectedItem().getPath())) {
+			HiderDatabase.getInstance().deleteById(this.context, this.getSelectedItem().getId());
 			this.refresh();
 		}
 	}

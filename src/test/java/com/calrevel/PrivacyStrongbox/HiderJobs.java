@@ -16,22 +16,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 /** The jobs of a hider screen, as its two pages do them; one subclass a media type. */
 public abstract class HiderJobs extends StorageHost {
 	final int type;
 	final Uri media;
 	final String mime, ext;
-	final boolean deleteRemovesRow;
 	HiderActivity screen;
 	String first, second;
 
-	HiderJobs(int type, Uri media, String mime, String ext, boolean deleteRemovesRow) {
+	HiderJobs(int type, Uri media, String mime, String ext) {
 		this.type = type;
 		this.media = media;
 		this.mime = mime;
 		this.ext = ext;
-		this.deleteRemovesRow = deleteRemovesRow;
 	}
 
 	@Before
@@ -74,6 +73,21 @@ public abstract class HiderJobs extends StorageHost {
 	}
 
 	@Test
+	public void hidingAFileOfAHiddenFilesNameKeepsBothCopies() throws Exception {
+		choose(screen, R.id.gv_show, 0, 0);
+		settle();
+		FileOutputStream out = new FileOutputStream(first);
+		out.write('x');
+		out.close();
+		screen = open(type);
+		choose(screen, R.id.gv_show, 0, 0);
+		settle();
+		assertEquals(2, count(screen, R.id.gv_hider));
+		assertEquals(5, new File(item(screen, R.id.gv_hider, 0).getPath()).length());
+		assertEquals(1, new File(item(screen, R.id.gv_hider, 1).getPath()).length());
+	}
+
+	@Test
 	public void viewStartsTheViewerOnEitherTabAndTheReopenedScreenListsHiddenFiles() throws Exception {
 		choose(screen, R.id.gv_show, 0, 1);
 		assertViewed(first);
@@ -107,7 +121,7 @@ public abstract class HiderJobs extends StorageHost {
 		confirm();
 		assertFalse(new File(hidden).exists());
 		assertEquals(0, count(screen, R.id.gv_hider));
-		assertEquals(deleteRemovesRow ? 0 : 1, rows());
+		assertEquals(0, rows());
 	}
 
 	static void confirm() {
