@@ -4,9 +4,9 @@ import android.content.Intent;
 
 class HidePictureThread extends Thread {
 
-	final PictureHiderDialog owner;
+	final PicHiderPage owner;
 
-	HidePictureThread(PictureHiderDialog owner) {
+	HidePictureThread(PicHiderPage owner) {
 		this.owner = owner;
 	}
 

@@ -20,8 +20,8 @@ import java.lang.reflect.Field;
 public class HiderActivity extends Activity implements TabHost.OnTabChangeListener {
 	private TabHost tabHost;
 	private TabWidget tabWidget;
-	private PicShowItem picShowPage = null;
-	private PictureHiderDialog picHiderPage = null;
+	private PicShowPage picShowPage = null;
+	private PicHiderPage picHiderPage = null;
 	private VideoHiderPage videoHiderPage = null;
 	private VideoShowPage videoShowPage = null;
 	GridPage showPage;
@@ -41,8 +41,8 @@ public class HiderActivity extends Activity implements TabHost.OnTabChangeListen
 		if (getIntent().getExtras().getInt("hider_type") == 0) {
 			// One page per grid. showPage and hiderPage drive the tabs and the receiver, and the
 			// typed pair names the same pages for onDestroy to close their cursors.
-			showPage = picShowPage = new PicShowItem(this, R.id.gv_show);
-			hiderPage = picHiderPage = new PictureHiderDialog(this, R.id.gv_hider);
+			showPage = picShowPage = new PicShowPage(this, R.id.gv_show);
+			hiderPage = picHiderPage = new PicHiderPage(this, R.id.gv_hider);
 		} else if (getIntent().getExtras().getInt("hider_type") == 1) {
 			showPage = videoShowPage = new VideoShowPage(this, R.id.gv_show);
 			hiderPage = videoHiderPage = new VideoHiderPage(this, R.id.gv_hider);

@@ -6,9 +6,9 @@ import java.io.File;
 
 class LoadHiddenItemsTask extends AsyncTask<Object, MediaItem, Object> {
 
-	final PictureHiderDialog owner;
+	final PicHiderPage owner;
 
-	LoadHiddenItemsTask(PictureHiderDialog owner) {
+	LoadHiddenItemsTask(PicHiderPage owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import android.provider.MediaStore;
 
 class LoadPicturesTask extends AsyncTask<Object, MediaItem, Object> {
 
-    final PicShowItem owner;
+    final PicShowPage owner;
 
-    LoadPicturesTask(PicShowItem owner) {
+    LoadPicturesTask(PicShowPage owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import java.io.File;
 
 class PicShowItemClickListener implements AdapterView.OnItemClickListener {
 	private final Context context;
-	final PicShowItem owner;
+	final PicShowPage owner;
 
-	PicShowItemClickListener(PicShowItem owner, Context context) {
+	PicShowItemClickListener(PicShowPage owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}

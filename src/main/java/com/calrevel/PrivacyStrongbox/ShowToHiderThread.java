@@ -3,9 +3,9 @@ package com.calrevel.PrivacyStrongbox;
 import android.content.Intent;
 
 class ShowToHiderThread extends Thread {
-	final PicShowItem owner;
+	final PicShowPage owner;
 
-	ShowToHiderThread(PicShowItem owner) {
+	ShowToHiderThread(PicShowPage owner) {
 		this.owner = owner;
 	}
 

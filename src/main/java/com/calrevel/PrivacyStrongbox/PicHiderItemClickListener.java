@@ -8,11 +8,11 @@ import android.widget.AdapterView;
 
 import java.io.File;
 
-class MenuItemClickListener implements AdapterView.OnItemClickListener {
+class PicHiderItemClickListener implements AdapterView.OnItemClickListener {
 	private final Context context;
-	final PictureHiderDialog owner;
+	final PicHiderPage owner;
 
-	MenuItemClickListener(PictureHiderDialog owner, Context context) {
+	PicHiderItemClickListener(PicHiderPage owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}

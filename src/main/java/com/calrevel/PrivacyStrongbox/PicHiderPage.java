@@ -4,18 +4,18 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 
-public class PictureHiderDialog extends GridPage implements ConfirmCallback {
+public class PicHiderPage extends GridPage implements ConfirmCallback {
 	private ConfirmDialogBuilder confirmDialog;
 	ProgressDialog progressDialog;
-	public PictureHiderDialog(Context ctx, int w) {
-		super(ctx, w);
+	public PicHiderPage(Context ctx, int id) {
+		super(ctx, id);
 		itemDialog=new ItemListDialog(ctx, 
 				new String[]{
 				ctx.getResources().getString(R.string.pic_to_show),
 				ctx.getResources().getString(R.string.view_pic),
 				ctx.getResources().getString(R.string.delete_pic)
 		});
-		itemDialog.setItemClickListener(new MenuItemClickListener(this, ctx));
+		itemDialog.setItemClickListener(new PicHiderItemClickListener(this, ctx));
 		setDialog(itemDialog);
 	}
 	final void startLoading(){

@@ -4,16 +4,16 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 
-public class PicShowItem extends GridPage implements ConfirmCallback {
+public class PicShowPage extends GridPage implements ConfirmCallback {
 	Cursor cursor;
 
 	ProgressDialog progressDialog;
 
 	ItemListDialog menu;
-	private ConfirmDialogBuilder dialog2;
+	private ConfirmDialogBuilder deleteDialog;
 
-	public PicShowItem(Context context, int horizontalSpacing) {
-		super(context, horizontalSpacing);
+	public PicShowPage(Context context, int id) {
+		super(context, id);
 		menu = new ItemListDialog(context, new String[] {
 				context.getResources().getString(R.string.pic_to_hider),
 				context.getResources().getString(R.string.view_pic),
@@ -37,11 +37,11 @@ public class PicShowItem extends GridPage implements ConfirmCallback {
 	}
 
 	final void confirmDelete() {
-		if (dialog2 == null) {
-			dialog2 = new ConfirmDialogBuilder(context,
+		if (deleteDialog == null) {
+			deleteDialog = new ConfirmDialogBuilder(context,
 					R.string.delete_pic_tips, this);
 		}
-		dialog2.show();
+		deleteDialog.show();
 	}
 
 	public void onConfirm() {
