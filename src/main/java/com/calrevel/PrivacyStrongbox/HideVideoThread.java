@@ -2,25 +2,28 @@ package com.calrevel.PrivacyStrongbox;
 
 import android.content.Intent;
 
-/**
- * Runs off the UI thread and reports its result by broadcast, which HiderActivity receives while
- * it is resumed.
- */
 class HideVideoThread extends Thread {
-	final VideoHiderPage page;
+	final VideoShowPage page;
 
-	HideVideoThread(VideoHiderPage page) {
+	HideVideoThread(VideoShowPage page) {
 		super();
 		this.page = page;
 	}
 
 	@Override
 	public void run() {
-		// The row is deleted only after the file move succeeds. Failure in either step sends
-		// "failed".
-		if(MediaUtils.moveFile(page.context, page.getSelectedItem()) != null){
-			if(HiderDatabase.getInstance().deleteById(page.context,page.getSelectedItem().getId())){
-				page.context.sendBroadcast(new Intent("cn.menue.photohider.hidertoshow"));
+		// A null path means hideFile failed, and the item is left unchanged.
+		String path = MediaUtils.hideFile(page.context, page.getSelectedItem().getOriginalPath());
+		if(path != null){
+			page.getSelectedItem().setPath(path);
+			long id = HiderDatabase.getInstance().insertItem(page.getSelectedItem(), page.context);
+			// -1 from the insert means no row was written. Otherwise the returned row id is
+			// narrowed to int and stored on the item.
+			if(id != -1){
+				page.getSelectedItem().setId((int)id);
+				// "showtohider" is sent on success and "failed" otherwise. The dialog is dismissed
+				// on both paths.
+				page.context.sendBroadcast(new Intent("cn.menue.photohider.showtohider"));
 				page.progressDialog.dismiss();
 				return;
 			}

@@ -21,7 +21,7 @@ class PicHiderItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 		switch (pos) {
 			case 0:
-				owner.startLoading();
+				owner.startRestoring();
 				break;
 			case 1: {// 查看
 				Intent intent = new Intent(Intent.ACTION_VIEW);

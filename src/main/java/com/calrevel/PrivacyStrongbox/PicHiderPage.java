@@ -18,7 +18,7 @@ public class PicHiderPage extends GridPage implements ConfirmCallback {
 		itemDialog.setItemClickListener(new PicHiderItemClickListener(this, ctx));
 		setDialog(itemDialog);
 	}
-	final void startLoading(){
+	final void startRestoring(){
 		if(progressDialog==null){
 			progressDialog=new ProgressDialog(context);
 			progressDialog.setTitle(R.string.tips);
@@ -26,7 +26,7 @@ public class PicHiderPage extends GridPage implements ConfirmCallback {
 			progressDialog.setCancelable(false);
 		}
 		progressDialog.show();
-		new HidePictureThread(this).start();
+		new RestorePictureThread(this).start();
 	}
 	final void showDeleteConfirm(){
 		if(confirmDialog==null){

@@ -25,7 +25,7 @@ class VideoHiderItemListener implements AdapterView.OnItemClickListener {
 		// delete.
 		switch (index) {
 		case 0:
-			page.startHiding();
+			page.startRestoring();
 			break;
 		case 1:
 			Intent intent = new Intent(Intent.ACTION_VIEW);

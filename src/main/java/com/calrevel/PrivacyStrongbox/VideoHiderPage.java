@@ -27,9 +27,9 @@ public class VideoHiderPage extends GridPage implements ConfirmCallback{
 	
 	/**
 	 * The dialog is built once and reused. It cannot be cancelled, so the user waits until
-	 * HideVideoThread dismisses it, which it does on success and on failure.
+	 * RestoreVideoThread dismisses it, which it does on success and on failure.
 	 */
-	final void startHiding() {
+	final void startRestoring() {
 		if (this.progressDialog == null) {
 			this.progressDialog = new ProgressDialog(this.context);
 			this.progressDialog.setTitle(R.string.tips);
@@ -38,7 +38,7 @@ public class VideoHiderPage extends GridPage implements ConfirmCallback{
 			this.progressDialog.setCancelable(false);
 		}
 		this.progressDialog.show();
-		new HideVideoThread(this).start();
+		new RestoreVideoThread(this).start();
 	}
 	
 

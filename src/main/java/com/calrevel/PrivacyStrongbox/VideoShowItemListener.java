@@ -24,7 +24,7 @@ class VideoShowItemListener implements AdapterView.OnItemClickListener {
 		// Index follows the options array order in VideoShowPage: 0 hide, 1 play, 2 delete.
 		switch (index) {
 		case 0:
-			page.startRestoring();
+			page.startHiding();
 			break;
 		case 1:
 			Intent intent = new Intent(Intent.ACTION_VIEW);

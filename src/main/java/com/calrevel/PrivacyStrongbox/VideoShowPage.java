@@ -25,10 +25,10 @@ public class VideoShowPage extends GridPage implements ConfirmCallback{
 	}
 	
 	/**
-	 * The dialog is built once and cannot be cancelled. RestoreVideoThread dismisses it on success
+	 * The dialog is built once and cannot be cancelled. HideVideoThread dismisses it on success
 	 * and on failure.
 	 */
-	final void startRestoring() {
+	final void startHiding() {
 		if (this.progressDialog == null) {
 			this.progressDialog = new ProgressDialog(this.context);
 			this.progressDialog.setTitle(R.string.tips);
@@ -37,7 +37,7 @@ public class VideoShowPage extends GridPage implements ConfirmCallback{
 			this.progressDialog.setCancelable(false);
 		}
 		this.progressDialog.show();
-		new RestoreVideoThread(this).start();
+		new HideVideoThread(this).start();
 	}
 	
 

@@ -2,11 +2,11 @@ package com.calrevel.PrivacyStrongbox;
 
 import android.content.Intent;
 
-class HidePictureThread extends Thread {
+class RestorePictureThread extends Thread {
 
 	final PicHiderPage owner;
 
-	HidePictureThread(PicHiderPage owner) {
+	RestorePictureThread(PicHiderPage owner) {
 		this.owner = owner;
 	}
 
