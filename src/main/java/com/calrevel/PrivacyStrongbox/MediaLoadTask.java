@@ -55,7 +55,7 @@ class MediaLoadTask extends AsyncTask<Object, MediaItem, Object> {
 
 	}
 
-	public void deliverItems(MediaItem... photos) {
-		owner.addItems(photos);
+	public void deliverItems(MediaItem... mediaItems) {
+		owner.addItems(mediaItems);
 	}
 }

@@ -42,7 +42,7 @@ public class PicHiderPage extends GridPage implements ConfirmCallback {
 	}
 	@Override
 	public void loadItems() {
-		new LoadHiddenItemsTask(this).execute();
+		new LoadHiddenPicturesTask(this).execute();
 	}
 	@Override
 	public String getType() {

@@ -65,7 +65,7 @@ public class VideoHiderPage extends GridPage implements ConfirmCallback{
 
 	@Override
 	public void loadItems() {
-		new LoadVideosTask(this).execute();
+		new LoadHiddenVideosTask(this).execute();
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import java.io.File;
 /**
  * Reads rows of type 1 and publishes each one whose file exists and whose thumbnail decodes.
  */
-class LoadVideosTask extends AsyncTask<Object, MediaItem, Object> {
+class LoadHiddenVideosTask extends AsyncTask<Object, MediaItem, Object> {
 	final VideoHiderPage page;
 
-	LoadVideosTask(VideoHiderPage page) {
+	LoadHiddenVideosTask(VideoHiderPage page) {
 		super();
 		this.page = page;
 	}

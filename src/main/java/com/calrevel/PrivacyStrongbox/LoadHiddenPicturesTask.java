@@ -4,11 +4,11 @@ import android.os.AsyncTask;
 
 import java.io.File;
 
-class LoadHiddenItemsTask extends AsyncTask<Object, MediaItem, Object> {
+class LoadHiddenPicturesTask extends AsyncTask<Object, MediaItem, Object> {
 
 	final PicHiderPage owner;
 
-	LoadHiddenItemsTask(PicHiderPage owner) {
+	LoadHiddenPicturesTask(PicHiderPage owner) {
 		this.owner = owner;
 	}
 
