@@ -16,12 +16,10 @@ class HiderReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		String action = intent.getAction();
 		if (action.equals("cn.menue.photohider.showtohider")) {
-			MediaItem mediaUiItemInfo = owner.showPage.getSelectedItem();
-			owner.hiderPage.addItem(mediaUiItemInfo);
+			owner.hiderPage.addItem(owner.showPage.getSelectedItem());
 			owner.showPage.refresh();
 		} else if (action.equals("cn.menue.photohider.hidertoshow")) {
-			MediaItem mediaUiItemInfo = owner.hiderPage.getSelectedItem();
-			owner.showPage.addItem(mediaUiItemInfo);
+			owner.showPage.addItem(owner.hiderPage.getSelectedItem());
 			owner.hiderPage.refresh();
 		} else if(action.equals("cn.menue.photohider.failed")){
 			// failures are not reported to the user

@@ -72,6 +72,6 @@ class LoadHiddenPicturesTask extends AsyncTask<Object, MediaItem, Object> {
 
 	@Override
 	public void onProgressUpdate(MediaItem... values) {
-		this.updateItems((MediaItem[]) values);
+		this.updateItems(values);
 	}
 }

@@ -78,9 +78,8 @@ class LoadHiddenVideosTask extends AsyncTask<Object, MediaItem, Object> {
 
 	@Override
 	public void onProgressUpdate(MediaItem... mediaItems) {
-		// publishProgress passes a MediaItem[] at runtime, so this cast holds. This method runs on
-		// the UI thread, where the adapter is updated.
-		publishItems((MediaItem[])mediaItems);
+		// This method runs on the UI thread, where the adapter is updated.
+		publishItems(mediaItems);
 	}
 
 }

@@ -54,6 +54,6 @@ class LoadPicturesTask extends AsyncTask<Object, MediaItem, Object> {
 
     @Override
     public void onProgressUpdate(MediaItem... values) {
-        this.updateItems((MediaItem[]) values);
+        this.updateItems(values);
     }
 }
