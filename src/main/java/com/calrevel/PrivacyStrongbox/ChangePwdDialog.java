@@ -53,7 +53,7 @@ class ChangePwdDialog extends Dialog implements View.OnClickListener {
 			} else if (newPwdInput.getText().toString().equals(confirmPwdInput
 					.getText().toString())) {
 				SharedPreferences.Editor editor = owner.getSharedPreferences(
-						"photohider", 0).edit();
+						"photohider", Context.MODE_PRIVATE).edit();
 				editor.putString("pwd", newPwdInput.getText().toString());
 				editor.commit();
 				Toast.makeText(

@@ -69,7 +69,7 @@ public class HiderActivity extends Activity implements TabHost.OnTabChangeListen
 		tabWidget.getChildAt(1).setBackgroundResource(R.drawable.tab_back_off);
 		tabHost.setOnTabChangedListener(this);
 		// タブ下部のストリップ画像を差し替える（古いSDKではフィールド名が異なる）
-		if (Integer.valueOf(Build.VERSION.SDK).intValue() <= 7) {
+		if (Integer.valueOf(Build.VERSION.SDK).intValue() <= Build.VERSION_CODES.ECLAIR_MR1) {
 			try {
 				Field mLeftStrip = tabWidget.getClass()
 						.getDeclaredField("mBottomLeftStrip");

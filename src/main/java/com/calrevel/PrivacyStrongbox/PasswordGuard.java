@@ -17,7 +17,7 @@ public class PasswordGuard {
 	public PasswordGuard(Context context, PasswordCallback listener) {
 		this.context = context;
 		this.setListener(listener);
-		prefs = context.getSharedPreferences("photohider", 0);
+		prefs = context.getSharedPreferences("photohider", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 
